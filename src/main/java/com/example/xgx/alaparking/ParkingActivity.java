@@ -109,6 +109,7 @@ public class ParkingActivity extends Activity {
                     // Only code 0 counts as success. Any other code shows the server's content
                     // text.
                     if (basicBean.getCode() == 0) {
+                        pu.setPersistenceString("ala", "plateNum", editPlateNum.getText().toString());
                         Intent intent = new Intent(context, TimerActivity.class);
                         // The plate is read from the field when the reply arrives, not when the
                         // request was sent.

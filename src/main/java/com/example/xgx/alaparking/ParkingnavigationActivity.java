@@ -466,7 +466,7 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
         });
         //三个参数表示  依附的视图  出现的模式  x座标和y座标，
         //第一个参数是用于查找contentView的父View，注意不一定是contentView的direct parent，只要是contentView的ancestor就可以。
-        takePhotoPopWin.showAtLocation(findViewById(R.id.map), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.map), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //设置窗口透明度，在弹窗关闭后恢复
         params = getWindow().getAttributes();
         // Dims the activity to 70% opacity while the popup is open. The dismiss listener below

@@ -2,6 +2,7 @@ package com.example.xgx.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import butterknife.Unbinder;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.example.xgx.alaparking.ParkRecordDetailActivity;
 import com.example.xgx.alaparking.R;
 import com.example.xgx.bean.GetparklistBean;
 import com.example.xgx.util.Constants;
@@ -103,6 +106,14 @@ public class AlreadypaidFragment extends Fragment {
         // The request starts only after the dialog and adapter exist, because both replies use
         // them.
         getParkList();
+        listAlread.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(context, ParkRecordDetailActivity.class);
+                intent.putExtra("id", String.valueOf(list.get(position).getId()));
+                startActivity(intent);
+            }
+        });
         return view;
     }
 

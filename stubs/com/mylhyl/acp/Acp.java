@@ -1,0 +1,38 @@
+package com.mylhyl.acp;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Acp permission library, which no registry serves.
+ * Checks each permission: all granted calls onGranted(), else onDenied() with the denied ones.
+ */
+public class Acp {
+    private final Context context;
+
+    private Acp(Context context) {
+        this.context = context;
+    }
+
+    public static Acp getInstance(Context context) {
+        return new Acp(context);
+    }
+
+    public void request(AcpOptions options, AcpListener listener) {
+        List<String> denied = new ArrayList<>();
+        for (String permission : options.getPermissions()) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            listener.onGranted();
+        } else {
+            listener.onDenied(denied);
+        }
+    }
+}
