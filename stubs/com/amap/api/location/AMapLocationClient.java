@@ -15,10 +15,11 @@ import java.util.List;
 /**
  * Stand-in for the AMap SDK (map renderer, location device and navigation page), which cannot run here.
  * Reads the newest last known fix of Android's LocationManager at the option's interval and the
- * district from Android's Geocoder; errorCode 12 when there is no fix.
+ * district from Android's Geocoder ("" when it has none); errorCode 12 when there is no fix.
  */
 public class AMapLocationClient {
     private final Context context;
+    private final Geocoder geocoder;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
@@ -36,6 +37,7 @@ public class AMapLocationClient {
 
     public AMapLocationClient(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context);
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -69,15 +71,15 @@ public class AMapLocationClient {
         if (fix == null) {
             return new AMapLocation(12, 0, 0, null);
         }
-        String district = null;
+        String district = "";
         if (option.isNeedAddress()) {
             try {
-                List<Address> addresses = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
+                List<Address> addresses = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty() && addresses.get(0).getSubLocality() != null) {
                     district = addresses.get(0).getSubLocality();
                 }
             } catch (IOException e) {
-                district = null;
+                // no address service: the fix comes without a district
             }
         }
         return new AMapLocation(0, fix.getLatitude(), fix.getLongitude(), district);

@@ -1,5 +1,6 @@
 package com.example.xgx.alaparking;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -18,10 +19,11 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: the host creates the application class and opens the launcher activity that the
- * manifest names, against the parking server replacement; the first screen is saved as
+ * The start: the host creates the application class (its permission check reads the version
+ * code) and opens the launcher activity that the manifest names, against the parking server replacement; the first screen is saved as
  * target/start-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +33,10 @@ public class AppStartTest extends ServerTest {
     public void startsOnTheLoginScreen() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof MyApplication);
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        application.onCreate();
+        assertEquals(1, MyApplication.getVersionCode());
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();

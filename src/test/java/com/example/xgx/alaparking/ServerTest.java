@@ -2,6 +2,7 @@ package com.example.xgx.alaparking;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
@@ -13,7 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import parkingserver.ParkingServer;
 
@@ -44,6 +50,14 @@ public abstract class ServerTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("timed out", done.getAsBoolean());
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap; idling lets ButterKnife's click guard, which is shared by all views, let the next tap through. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** What the login screen keeps after a successful login. */
@@ -53,5 +67,26 @@ public abstract class ServerTest {
 
     protected static Intent started(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** What an earlier screen did on the server, e.g. post("park", "parkPersonID", "1001", ...). */
+    protected static String post(String endpoint, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constants.url + endpoint).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** A private field of the app's, for waiting on a reply that shows nothing by itself. */
+    protected static Object field(Object owner, String name) throws ReflectiveOperationException {
+        return field(owner, owner.getClass(), name);
+    }
+
+    protected static Object field(Object owner, Class<?> declaredIn, String name) throws ReflectiveOperationException {
+        Field field = declaredIn.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
