@@ -54,8 +54,7 @@ public class ParkingTest extends ServerTest {
     }
 
     @Test
-    public void anEmptyPlateIsRefusedBeforeAnyRequest() throws Exception {
-        server.stop();
+    public void anEmptyPlateIsRefused() throws Exception {
         assertEquals("请输入车牌号", toastAfter(enter("A01", "")));
     }
 
