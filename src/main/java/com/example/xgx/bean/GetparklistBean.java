@@ -23,47 +23,13 @@ public class GetparklistBean {
         return result;
     }
 
-    public static class ResultBean {
+    /** A record as getParkRecordDetail gives it, with its id and type. */
+    public static class ResultBean extends GetParkRecordDetailBean.ResultBean {
         private int id;
-        private String startTime;
-        private String endTime;
-        private String carportID;
-        private String parkTime;
-        private String plateNum;
-        private String cash;
-        private String streetName;
         private int type;
 
         public int getId() {
             return id;
-        }
-
-        public String getStartTime() {
-            return startTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
-
-        public String getCarportID() {
-            return carportID;
-        }
-
-        public String getParkTime() {
-            return parkTime;
-        }
-
-        public String getPlateNum() {
-            return plateNum;
-        }
-
-        public String getCash() {
-            return cash;
-        }
-
-        public String getStreetName() {
-            return streetName;
         }
 
         public int getType() {
