@@ -23,6 +23,7 @@ import com.example.xgx.util.Constants;
 import com.example.xgx.util.MD5Encoding;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -37,7 +38,7 @@ import okhttp3.Response;
 //登录页面
 public class MainActivity extends Activity {
 
-    private static Context context;
+    private Context context;
     private PersistenceUtil pu;
     private Gson gson = new Gson();
     private BasicBean basicBean;
@@ -76,6 +77,10 @@ public class MainActivity extends Activity {
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen has been left is dropped.
+            if (isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     pDialog.dismiss();
@@ -117,9 +122,13 @@ public class MainActivity extends Activity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
-                basicBean = gson.fromJson(s, new TypeToken<BasicBean>() {
-                }.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    basicBean = gson.fromJson(s, new TypeToken<BasicBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    basicBean = null;
+                }
+                handler.sendEmptyMessage(basicBean == null ? 1 : 0);
             }
         });
     }

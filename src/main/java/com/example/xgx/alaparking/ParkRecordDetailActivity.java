@@ -25,6 +25,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.example.xgx.bean.GetParkRecordDetailBean;
 import com.example.xgx.util.Constants;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class ParkRecordDetailActivity extends Activity {
     LinearLayout linerBack;
     @BindView(R.id.end)
     TextView end;
-    private static Context context;
+    private Context context;
     private SweetAlertDialog pDialog;
     private Gson gson = new Gson();
     private GetParkRecordDetailBean getParkRecordDetailBean;
@@ -111,9 +112,13 @@ public class ParkRecordDetailActivity extends Activity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
-                getParkRecordDetailBean = gson.fromJson(data, new TypeToken<GetParkRecordDetailBean>() {
-                }.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    getParkRecordDetailBean = gson.fromJson(data, new TypeToken<GetParkRecordDetailBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    getParkRecordDetailBean = null;
+                }
+                handler.sendEmptyMessage(getParkRecordDetailBean == null ? 1 : 0);
             }
         });
     }

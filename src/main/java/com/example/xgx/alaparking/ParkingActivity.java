@@ -28,6 +28,7 @@ import com.example.xgx.bean.BasicBean;
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ import okhttp3.Response;
  */
 public class ParkingActivity extends Activity {
 
-    private static Context context;
+    private Context context;
     private PersistenceUtil pu;
     private Gson gson = new Gson();//new一个Gson
     private BasicBean basicBean;
@@ -98,11 +99,15 @@ public class ParkingActivity extends Activity {
 
     /**
      * OkHttp callbacks run off the main thread, so UI work is posted here. what 0 means a parsed
-     * reply, 1 means a network failure.
+     * reply, 1 means a network failure or an empty or unreadable reply.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen has been left is dropped.
+            if (isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     pDialog.dismiss();
@@ -170,9 +175,13 @@ public class ParkingActivity extends Activity {
                 //得到String类型的json格式数据
                 String s = response.body().string();
                 // Assigned before the message is sent, so case 0 sees this reply's bean.
-                basicBean = gson.fromJson(s, new TypeToken<BasicBean>() {
-                }.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    basicBean = gson.fromJson(s, new TypeToken<BasicBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    basicBean = null;
+                }
+                handler.sendEmptyMessage(basicBean == null ? 1 : 0);
             }
         });
     }

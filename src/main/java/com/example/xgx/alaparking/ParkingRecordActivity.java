@@ -45,7 +45,8 @@ public class ParkingRecordActivity extends FragmentActivity {
     @SuppressWarnings("deprecation")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: change(0) below adds the tabs' fragments afresh.
+        super.onCreate(null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
 
         setContentView(R.layout.activity_parking_record);

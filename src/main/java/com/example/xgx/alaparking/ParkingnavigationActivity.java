@@ -55,6 +55,7 @@ import com.example.xgx.bean.GetStreetInfoBean;
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.TakePhotoPopWin;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
@@ -80,7 +81,7 @@ import okhttp3.Response;
  * callback below is left empty, so navigation events are ignored here.
  */
 public class ParkingnavigationActivity extends AppCompatActivity implements INaviInfoCallback {
-    private static Context context;
+    private Context context;
     /**
      * Last device fix. It stays 0.0/0.0 until the first successful location, so distances and
      * route starts taken before then use that point.
@@ -142,9 +143,9 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
                 case 3:
                     //按路段名称搜索
                     pDialog.dismiss();
-                    // Clears the previous street list before the new result replaces it.
-                    // addOverlay then rebuilds every marker from the new list.
-                    list.clear();
+                    // Replaces the previous street list rather than clearing it: the markers still
+                    // on the map read the old one until addOverlay rebuilds them from the new list.
+                    list = new ArrayList<>();
                     if (getStreetInfoBean.getCode() == 0) {
                         list = getStreetInfoBean.getStreet();
                         addOverlay(list);
@@ -165,7 +166,7 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
                 case 6:
                     //按路段名称搜索
                     pDialog.dismiss();
-                    list.clear();
+                    list = new ArrayList<>();
                     if (getStreetInfoBean.getCode() == 0) {
                         list = getStreetInfoBean.getStreet();
                         addOverlay(list);
@@ -183,7 +184,11 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
         @Override
         public void handleMessage(Message msg) {
             // Receives only carport results. The message is obtained from handler, but sendMessage
-            // sets its target to handler2, so it is handled here.
+            // sets its target to handler2, so it is handled here. A reply that comes after the
+            // screen has been left is dropped.
+            if (isFinishing()) {
+                return;
+            }
             pDialog.dismiss();
             Bundle data = msg.getData();
             //获取车位信息
@@ -245,6 +250,8 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
 
                     @Override
                     public void onDenied(List<String> permissions) {
+                        // The map and the street search need no location.
+                        aMap = map.getMap();
                     }
                 });
         //点击搜索
@@ -371,9 +378,13 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
-                getStreetInfoBean = gson.fromJson(s, new TypeToken<GetStreetInfoBean>() {
-                }.getType());
-                handler.sendEmptyMessage(6);
+                try {
+                    getStreetInfoBean = gson.fromJson(s, new TypeToken<GetStreetInfoBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    getStreetInfoBean = null;
+                }
+                handler.sendEmptyMessage(getStreetInfoBean == null ? 4 : 6);
 
             }
         });
@@ -398,9 +409,13 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
-                getStreetInfoBean = gson.fromJson(s, new TypeToken<GetStreetInfoBean>() {
-                }.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    getStreetInfoBean = gson.fromJson(s, new TypeToken<GetStreetInfoBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    getStreetInfoBean = null;
+                }
+                handler.sendEmptyMessage(getStreetInfoBean == null ? 1 : 0);
 
             }
         });
@@ -424,8 +439,16 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
-                getCarportStatusByStreetId = gson.fromJson(s, new TypeToken<GetCarportStatusByStreetId>() {
-                }.getType());
+                try {
+                    getCarportStatusByStreetId = gson.fromJson(s, new TypeToken<GetCarportStatusByStreetId>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    getCarportStatusByStreetId = null;
+                }
+                if (getCarportStatusByStreetId == null) {
+                    handler.sendEmptyMessage(5);
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("name", name);
                 bundle.putString("dis", dis);

@@ -21,6 +21,7 @@ import com.example.xgx.bean.BasicBean;
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -35,7 +36,7 @@ import okhttp3.Response;
 
 //支付页面：获取支付链接并在网页中打开
 public class PayActivity extends Activity {
-    private static Context context;
+    private Context context;
     private SweetAlertDialog pDialog;
     private PersistenceUtil pu;
     private Gson gson = new Gson();
@@ -80,9 +81,13 @@ public class PayActivity extends Activity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
-                basicBean = gson.fromJson(data, new TypeToken<BasicBean>() {
-                }.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    basicBean = gson.fromJson(data, new TypeToken<BasicBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    basicBean = null;
+                }
+                handler.sendEmptyMessage(basicBean == null ? 1 : 0);
             }
         });
     }

@@ -47,7 +47,7 @@ public class TimerActivity extends Activity {
     TextView zhuce;
     @BindView(R.id.photo)
     ImageView photo;
-    private static Context context;
+    private Context context;
     private Bitmap bitmap;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -27,6 +27,7 @@ import com.example.xgx.bean.GetParkRecordDetailBean;
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -63,7 +64,7 @@ public class UnpayActivity extends Activity {
     LinearLayout linerBack;
     @BindView(R.id.end)
     TextView end;
-    private static Context context;
+    private Context context;
     private SweetAlertDialog pDialog;
     private PersistenceUtil pu;
     private Gson gson = new Gson();
@@ -123,9 +124,13 @@ private void getParkList() {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             String data=response.body().string();
-           getParkRecordDetailBean=gson.fromJson(data,new TypeToken<GetParkRecordDetailBean>(){
-               }.getType());
-            handler.sendEmptyMessage(0);
+            try {
+               getParkRecordDetailBean=gson.fromJson(data,new TypeToken<GetParkRecordDetailBean>(){
+                   }.getType());
+            } catch (JsonSyntaxException e) {
+                getParkRecordDetailBean = null;
+            }
+            handler.sendEmptyMessage(getParkRecordDetailBean == null ? 1 : 0);
         }
     });
 }

@@ -35,6 +35,7 @@ import com.example.xgx.util.ListViewPopupwindow;
 import com.example.xgx.util.MyApplication;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -232,9 +233,19 @@ public class WorkActivity extends Activity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
-                getParkInfoBean = gson.fromJson(data, new TypeToken<GetParkInfoBean>() {
-                }.getType());
-                handler.sendEmptyMessage(0);
+                GetParkInfoBean bean;
+                try {
+                    bean = gson.fromJson(data, new TypeToken<GetParkInfoBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    bean = null;
+                }
+                // An empty or unreadable reply counts as a network error and keeps the last info,
+                // which the parking button reads.
+                if (bean != null) {
+                    getParkInfoBean = bean;
+                }
+                handler.sendEmptyMessage(bean == null ? 1 : 0);
             }
         });
     }
@@ -242,6 +253,10 @@ public class WorkActivity extends Activity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen has been left is dropped.
+            if (isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     pDialog.dismiss();
@@ -349,9 +364,13 @@ public class WorkActivity extends Activity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
-                updatevisionbean = gson.fromJson(data, new TypeToken<Updatevision>() {
-                }.getType());
-                handler.sendEmptyMessage(5);
+                try {
+                    updatevisionbean = gson.fromJson(data, new TypeToken<Updatevision>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    updatevisionbean = null;
+                }
+                handler.sendEmptyMessage(updatevisionbean == null ? 1 : 5);
             }
         });
     }

@@ -30,6 +30,7 @@ import com.example.xgx.bean.GetparklistBean;
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -51,7 +52,7 @@ public class AlreadypaidFragment extends Fragment {
     private Gson gson = new Gson();
     private GetparklistBean getparklistBean;
     private List<GetparklistBean.ResultBean> list = new ArrayList<>();
-    private static Context context;
+    private Context context;
     private ListAdapter listAdapter;
     private PersistenceUtil pu;
     private SweetAlertDialog pDialog;
@@ -63,8 +64,10 @@ public class AlreadypaidFragment extends Fragment {
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-
-
+            // A reply that comes after the screen has been left is dropped.
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what){
                 case 0:
                     pDialog.dismiss();
@@ -139,8 +142,12 @@ public class AlreadypaidFragment extends Fragment {
                 String json = response.body().string();
                 // The shared field is written before posting, so message 0 reads the result just
                 // parsed.
-                getparklistBean = gson.fromJson(json, new TypeToken<GetparklistBean>(){}.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    getparklistBean = gson.fromJson(json, new TypeToken<GetparklistBean>(){}.getType());
+                } catch (JsonSyntaxException e) {
+                    getparklistBean = null;
+                }
+                handler.sendEmptyMessage(getparklistBean == null ? 1 : 0);
             }
         });
     }

@@ -29,6 +29,7 @@ import com.example.xgx.bean.GetparklistBean;
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -53,7 +54,7 @@ public class FullorderFragment extends Fragment {
     private Gson gson = new Gson();
     private GetparklistBean getparklistBean;
     private List<GetparklistBean.ResultBean> list = new ArrayList<>();
-    private static Context context;
+    private Context context;
     private FulllistAdapter listAdapter;
     private PersistenceUtil pu;
     private SweetAlertDialog pDialog;
@@ -66,12 +67,15 @@ public class FullorderFragment extends Fragment {
     /**
      * OkHttp callbacks run off the main thread and post here, so the dialog, toasts and adapter
      * are only touched on the UI thread. A what of 0 means a parsed response and 1 a transport
-     * failure.
+     * failure or an empty or unreadable response.
      */
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-
+            // A reply that comes after the screen has been left is dropped.
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what){
                 case 0:
                     pDialog.dismiss();
@@ -158,8 +162,12 @@ public class FullorderFragment extends Fragment {
                 String json = response.body().string();
                 // The shared field is written before posting, so message 0 reads the result just
                 // parsed.
-                getparklistBean = gson.fromJson(json, new TypeToken<GetparklistBean>(){}.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    getparklistBean = gson.fromJson(json, new TypeToken<GetparklistBean>(){}.getType());
+                } catch (JsonSyntaxException e) {
+                    getparklistBean = null;
+                }
+                handler.sendEmptyMessage(getparklistBean == null ? 1 : 0);
             }
         });
     }

@@ -29,6 +29,7 @@ import com.example.xgx.bean.GetparklistBean;
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class UnpaidFragment extends Fragment {
     @BindView(R.id.list_unpaid)
     ListView listUnpaid;
     private UnpaidlistAdapter listAdapter;
-    private static Context context;
+    private Context context;
     private SweetAlertDialog pDialog;
     private PersistenceUtil pu;
     private GetparklistBean getparklistBean;
@@ -58,6 +59,10 @@ public class UnpaidFragment extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that comes after the screen has been left is dropped.
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     pDialog.dismiss();
@@ -122,9 +127,13 @@ public class UnpaidFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
-                getparklistBean = gson.fromJson(json, new TypeToken<GetparklistBean>() {
-                }.getType());
-                handler.sendEmptyMessage(0);
+                try {
+                    getparklistBean = gson.fromJson(json, new TypeToken<GetparklistBean>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    getparklistBean = null;
+                }
+                handler.sendEmptyMessage(getparklistBean == null ? 1 : 0);
             }
         });
     }

@@ -39,6 +39,13 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // Reading the version code needs no permission.
+        try {
+            versionCode = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.setDisplayNotificationNumber(0);
         mPushAgent.setNoDisturbMode(0, 0, 0, 0);
@@ -60,12 +67,6 @@ public class MyApplication extends Application {
                 , new AcpListener() {
                     @Override
                     public void onGranted() {
-                        try {
-                            versionCode = context.getPackageManager()
-                                    .getPackageInfo(context.getPackageName(), 0).versionCode;
-                        } catch (PackageManager.NameNotFoundException e) {
-                            e.printStackTrace();
-                        }
                     }
                     @Override
                     public void onDenied(List<String> permissions) {

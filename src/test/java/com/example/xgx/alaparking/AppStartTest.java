@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: the host creates the application class (its permission check reads the version
- * code) and opens the launcher activity that the manifest names, against the parking server replacement; the first screen is saved as
+ * The start: the host creates the application class (it reads the version code and checks the
+ * permissions) and opens the launcher activity that the manifest names, against the parking server replacement; the first screen is saved as
  * target/start-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +49,12 @@ public class AppStartTest extends ServerTest {
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void theVersionCodeIsReadEvenWithThePermissionsDenied() {
+        MyApplication.setVersionCode(0);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(1, MyApplication.getVersionCode());
     }
 }

@@ -38,6 +38,15 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
+    public void anEmptyReplyReportsANetworkError() throws Exception {
+        repliesAreEmpty();
+        MainActivity main = loginAs("zhangsan", "123456");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertNull(started(main));
+    }
+
+    @Test
     public void anEmptyFieldIsRefused() {
         MainActivity main = loginAs("zhangsan", "");
         assertEquals("请输入账号和密码", ShadowToast.getTextOfLatestToast());

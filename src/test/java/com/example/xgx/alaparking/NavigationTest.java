@@ -21,6 +21,7 @@ import com.example.xgx.util.TakePhotoPopWin;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -54,11 +55,23 @@ public class NavigationTest extends ServerTest {
     }
 
     private ParkingnavigationActivity allowedMapAt(double latitude, double longitude) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ParkingnavigationActivity navigation = mapAt(latitude, longitude);
+        ParkingnavigationActivity navigation = allowedMapWithoutStreetsAt(latitude, longitude);
         MapView map = navigation.findViewById(R.id.map);
         waitFor(() -> map.getChildCount() == 3);
         return navigation;
+    }
+
+    private ParkingnavigationActivity allowedMapWithoutStreetsAt(double latitude, double longitude) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return mapAt(latitude, longitude);
+    }
+
+    private static void search(ParkingnavigationActivity navigation, String keyword) {
+        click(navigation.findViewById(R.id.set));
+        DialogFragment search = (DialogFragment) navigation.getSupportFragmentManager().findFragmentByTag("SearchFragment");
+        ViewGroup box = (ViewGroup) search.getView();
+        ((EditText) box.getChildAt(0)).setText(keyword);
+        click(box.getChildAt(1));
     }
 
     /** Taps the first street's marker and returns its carport window. */
@@ -95,19 +108,38 @@ public class NavigationTest extends ServerTest {
     @Test
     public void theSearchShowsTheStreetsOfThatName() throws Exception {
         ParkingnavigationActivity navigation = allowedMapAt(29.8706, 121.5405);
-        click(navigation.findViewById(R.id.set));
-        DialogFragment search = (DialogFragment) navigation.getSupportFragmentManager().findFragmentByTag("SearchFragment");
-        ViewGroup box = (ViewGroup) search.getView();
-        ((EditText) box.getChildAt(0)).setText("药行");
-        click(box.getChildAt(1));
+        search(navigation, "药行");
         MapView map = navigation.findViewById(R.id.map);
         waitFor(() -> map.getChildCount() == 1);
     }
 
     @Test
-    public void withoutLocationPermissionNoLocationStarts() throws Exception {
+    public void aSearchThatFindsNothingLeavesTheEarlierMarkersWorking() throws Exception {
+        ParkingnavigationActivity navigation = allowedMapAt(29.8706, 121.5405);
+        search(navigation, "没有这条路");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("未找到相关路段", ShadowToast.getTextOfLatestToast());
+        assertEquals("中山西路咪表车位", text(carportOfFirstStreet(navigation), R.id.name));
+    }
+
+    @Test
+    public void errorPagesForTheDistrictAndTheSearchReportANetworkError() throws Exception {
+        repliesAreErrorPages();
+        ParkingnavigationActivity navigation = allowedMapWithoutStreetsAt(29.8706, 121.5405);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络错误1", ShadowToast.getTextOfLatestToast());
+        search(navigation, "药行");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("网络错误4", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutLocationPermissionNoLocationStartsButTheSearchShowsStreets() throws Exception {
         ParkingnavigationActivity navigation = mapAt(29.8706, 121.5405);
         assertNull(field(navigation, "locationClient"));
-        assertEquals(0, ((MapView) navigation.findViewById(R.id.map)).getChildCount());
+        MapView map = navigation.findViewById(R.id.map);
+        assertEquals(0, map.getChildCount());
+        search(navigation, "药行");
+        waitFor(() -> map.getChildCount() == 1);
     }
 }

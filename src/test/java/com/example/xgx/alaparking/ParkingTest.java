@@ -65,6 +65,12 @@ public class ParkingTest extends ServerTest {
     }
 
     @Test
+    public void anErrorPageForAnAnswerReportsANetworkError() throws Exception {
+        repliesAreErrorPages();
+        assertEquals("网络错误", toastAfter(enter("A01", "浙B12345")));
+    }
+
+    @Test
     public void theTimerShowsThePlateTheRunningClockAndTheEntryPhoto() throws Exception {
         post("park", "parkPersonID", "1001", "carportID", "A01", "plateNum", "浙B12345");
         Intent intent = new Intent().putExtra("plateNum", "浙B12345").putExtra("img", "/cloudPark/image/1.png");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,14 @@ public class RecordsTest extends ServerTest {
         return list;
     }
 
+    private static int shownLists(ParkingRecordActivity records) {
+        int shown = 0;
+        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            shown += fragment.isHidden() ? 0 : 1;
+        }
+        return shown;
+    }
+
     @Test
     public void payShowsTheServersPaymentLink() throws Exception {
         WebView page = Robolectric.setupActivity(PayActivity.class).findViewById(R.id.pay_web);
@@ -74,11 +83,55 @@ public class RecordsTest extends ServerTest {
         ListView unpaidList = loaded(records, R.id.list_unpaid, 1);
         assertEquals(PayActivity.class.getName() + " null", tap(records, unpaidList, 0));
 
-        int shown = 0;
-        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
-            shown += fragment.isHidden() ? 0 : 1;
+        assertEquals(1, shownLists(records));
+    }
+
+    @Test
+    public void aRecreatedRecordsScreenShowsOneList() throws Exception {
+        ActivityController<ParkingRecordActivity> controller = Robolectric.buildActivity(ParkingRecordActivity.class).setup();
+        loaded(controller.get(), R.id.list_full, 2);
+        controller.recreate();
+        loaded(controller.get(), R.id.list_full, 2);
+        assertEquals(1, shownLists(controller.get()));
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheRecordsScreenIsGoneShowsNothing() throws Exception {
+        loggedInAs("");
+        Fragment full;
+        synchronized (server) {
+            ActivityController<ParkingRecordActivity> controller = Robolectric.buildActivity(ParkingRecordActivity.class).setup();
+            full = controller.get().getSupportFragmentManager().getFragments().get(0);
+            controller.pause().stop().destroy();
         }
-        assertEquals(1, shown);
+        waitFor(() -> {
+            try {
+                return field(full, "getparklistBean") != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void emptyRepliesReportANetworkErrorOnEveryTab() throws Exception {
+        repliesAreEmpty();
+        ParkingRecordActivity records = Robolectric.setupActivity(ParkingRecordActivity.class);
+        click(records.findViewById(R.id.tv_list));
+        click(records.findViewById(R.id.tv_maintain));
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void errorPagesReportANetworkErrorOnTheOrderAndPayScreens() throws Exception {
+        repliesAreErrorPages();
+        Robolectric.buildActivity(UnpayActivity.class, new Intent().putExtra("id", "2")).setup();
+        Robolectric.buildActivity(ParkRecordDetailActivity.class, new Intent().putExtra("id", "1")).setup();
+        Robolectric.setupActivity(PayActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

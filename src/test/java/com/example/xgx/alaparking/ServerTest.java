@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.example.xgx.util.Constants;
 import com.example.xgx.util.PersistenceUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -30,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected ParkingServer server;
+    private HttpServer emptyServer;
 
     @Before
     public void startServer() throws Exception {
@@ -41,6 +46,25 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        if (emptyServer != null) {
+            emptyServer.stop(0);
+        }
+    }
+
+    /** Every request that goes to Constants.url gets the server's 404 text page, as after a path has moved. */
+    protected void repliesAreErrorPages() {
+        Constants.url = server.address() + "/cloudPark/phone/moved/";
+    }
+
+    /** Every request that goes to Constants.url gets a 200 with an empty body, as from a broken backend. */
+    protected void repliesAreEmpty() throws IOException {
+        emptyServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        emptyServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        emptyServer.start();
+        Constants.url = "http://127.0.0.1:" + emptyServer.getAddress().getPort() + "/";
     }
 
     /** Runs the main looper until the replies of OkHttp's threads have been handled. */

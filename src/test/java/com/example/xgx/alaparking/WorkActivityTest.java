@@ -58,6 +58,15 @@ public class WorkActivityTest extends ServerTest {
     }
 
     @Test
+    public void errorPagesForTheParkingInfoAndTheVersionReportANetworkError() throws Exception {
+        repliesAreErrorPages();
+        loggedInAs("1001");
+        Robolectric.setupActivity(WorkActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theSameVersionAsksNothing() throws Exception {
         home();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
