@@ -104,13 +104,7 @@ public class RecordsTest extends ServerTest {
             full = controller.get().getSupportFragmentManager().getFragments().get(0);
             controller.pause().stop().destroy();
         }
-        waitFor(() -> {
-            try {
-                return field(full, "getparklistBean") != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForFields(full, "getparklistBean");
         assertEquals(0, ShadowToast.shownToastCount());
     }
 

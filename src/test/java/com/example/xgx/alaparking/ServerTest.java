@@ -108,6 +108,22 @@ public abstract class ServerTest {
         return field(owner, owner.getClass(), name);
     }
 
+    /** Waits until each named field of the owner's is set, i.e. until those replies have been read. */
+    protected static void waitForFields(Object owner, String... names) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                for (String name : names) {
+                    if (field(owner, name) == null) {
+                        return false;
+                    }
+                }
+                return true;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     protected static Object field(Object owner, Class<?> declaredIn, String name) throws ReflectiveOperationException {
         Field field = declaredIn.getDeclaredField(name);
         field.setAccessible(true);

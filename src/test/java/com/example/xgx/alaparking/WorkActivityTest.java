@@ -24,13 +24,7 @@ public class WorkActivityTest extends ServerTest {
     private WorkActivity home() throws Exception {
         loggedInAs("1001");
         WorkActivity work = Robolectric.setupActivity(WorkActivity.class);
-        waitFor(() -> {
-            try {
-                return field(work, "getParkInfoBean") != null && field(work, "updatevisionbean") != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForFields(work, "getParkInfoBean", "updatevisionbean");
         return work;
     }
 
