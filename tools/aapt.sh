@@ -8,7 +8,7 @@ t=target
 rm -rf "$t/aar-x" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=()
-pkgs=(com.wyt.searchbox com.mylhyl.acp)
+pkgs=()
 for aar in $(find "$t/aars" -name '*.aar' | sort); do
   d="$t/aar-x/$(echo "${aar#$t/aars/}" | tr / _)"
   unzip -qo "$aar" -d "$d"

@@ -170,12 +170,12 @@ public class UnpaidFragment extends Fragment {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.list_paid, null);
                 holder = new MyViewHolder();
-                holder.start = (TextView) convertView.findViewById(com.wyt.searchbox.R.id.start);
+                holder.start = (TextView) convertView.findViewById(R.id.start);
                 holder.cwh = (TextView) convertView.findViewById(R.id.cwh);
                 holder.tcsc = (TextView) convertView.findViewById(R.id.tcsc);
                 holder.cph = (TextView) convertView.findViewById(R.id.cph);
                 holder.ysje = (TextView) convertView.findViewById(R.id.ysje);
-                holder.end = (TextView) convertView.findViewById(com.mylhyl.acp.R.id.end);
+                holder.end = (TextView) convertView.findViewById(R.id.end);
                 holder.pos_name = (TextView) convertView.findViewById(R.id.pos_name);
                 holder.liner_back= (LinearLayout) convertView.findViewById(R.id.l1);
                 holder.text_pay = (TextView) convertView.findViewById(R.id.text_pay);
