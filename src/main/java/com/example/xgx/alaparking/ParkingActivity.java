@@ -84,7 +84,7 @@ public class ParkingActivity extends Activity {
         pDialog.setCancelable(true);
 
         // 返回按钮
-        LinearLayout back = (LinearLayout) findViewById(R.id.back);
+        LinearLayout back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(ParkingActivity.this, WorkActivity.class);

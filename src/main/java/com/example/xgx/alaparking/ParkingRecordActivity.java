@@ -61,7 +61,7 @@ public class ParkingRecordActivity extends FragmentActivity {
 
 
         // 返回按钮
-        LinearLayout back = (LinearLayout) findViewById(R.id.back);
+        LinearLayout back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(ParkingRecordActivity.this, WorkActivity.class);
@@ -72,9 +72,9 @@ public class ParkingRecordActivity extends FragmentActivity {
 
         // The add order fixes tab indices 0, 1, 2. It must match the ldus and lds order, the cases
         // in changeFragment, and the view tags read in click().
-        TextView tv_gonggao = (TextView) findViewById(R.id.tv_information);
-        TextView tv_yuyue = (TextView) findViewById(R.id.tv_list);
-        TextView tv_baoxiu = (TextView) findViewById(R.id.tv_maintain);
+        TextView tv_gonggao = findViewById(R.id.tv_information);
+        TextView tv_yuyue = findViewById(R.id.tv_list);
+        TextView tv_baoxiu = findViewById(R.id.tv_maintain);
         tv_ground.add(tv_gonggao);
         tv_ground.add(tv_yuyue);
         tv_ground.add(tv_baoxiu);

@@ -467,10 +467,10 @@ public class ParkingnavigationActivity extends AppCompatActivity implements INav
         takePhotoPopWin = new TakePhotoPopWin(this);
         //得到contentView
         View view = takePhotoPopWin.getContentView();
-        TextView tvName = (TextView) view.findViewById(R.id.name);
-        TextView tvKyce = (TextView) view.findViewById(R.id.kyce);
-        TextView tvDis = (TextView) view.findViewById(R.id.jl);
-        LinearLayout cometo = (LinearLayout) view.findViewById(R.id.cometo);
+        TextView tvName = view.findViewById(R.id.name);
+        TextView tvKyce = view.findViewById(R.id.kyce);
+        TextView tvDis = view.findViewById(R.id.jl);
+        LinearLayout cometo = view.findViewById(R.id.cometo);
         tvName.setText(name + "咪表车位");
         tvKyce.setText(kyce);
         tvDis.setText(dis);

@@ -51,7 +51,7 @@ public class PayActivity extends Activity {
         context = PayActivity.this;
         getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.other_colorPrimaryDark));
         setContentView(R.layout.activity_pay);
-        payWeb = (WebView) findViewById(R.id.pay_web);
+        payWeb = findViewById(R.id.pay_web);
         payWeb.setWebViewClient(new WebViewClient());
         pu = new PersistenceUtil(context);
         pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);

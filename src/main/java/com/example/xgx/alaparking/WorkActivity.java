@@ -93,7 +93,7 @@ public class WorkActivity extends Activity {
         intdetype_name();
         updateAppVersion();
         getParkInfo();
-        ImageView set = (ImageView) findViewById(R.id.set);
+        ImageView set = findViewById(R.id.set);
         set.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(WorkActivity.this, MainActivity.class);
@@ -101,7 +101,7 @@ public class WorkActivity extends Activity {
                 finish();
             }
         });
-        lv_function = (GridView) findViewById(R.id.lv_function);
+        lv_function = findViewById(R.id.lv_function);
         fa = new WorkAdapter();
         lv_function.setAdapter(fa);
         lv_function.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -177,8 +177,8 @@ public class WorkActivity extends Activity {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.layout_function, null);
                 holder = new FunctionHolder();
-                holder.tv_func_name = (TextView) convertView.findViewById(R.id.tv_func_name);
-                holder.iv_func_image = (ImageView) convertView.findViewById(R.id.iv_func_image);
+                holder.tv_func_name = convertView.findViewById(R.id.tv_func_name);
+                holder.iv_func_image = convertView.findViewById(R.id.iv_func_image);
                 convertView.setTag(holder);
             } else {
                 holder = (FunctionHolder) convertView.getTag();

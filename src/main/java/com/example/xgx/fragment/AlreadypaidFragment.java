@@ -179,15 +179,15 @@ public class AlreadypaidFragment extends Fragment {
                 // once per row view.
                 convertView = View.inflate(context,R.layout.list_paid,null);
                 holder = new MyViewHolder();
-                holder.start = (TextView) convertView.findViewById(R.id.start);   //开始时间
-                holder.cwh = (TextView) convertView.findViewById(R.id.cwh);       //车位号
-                holder.tcsc = (TextView) convertView.findViewById(R.id.tcsc);    //停车时长
-                holder. cph = (TextView) convertView.findViewById(R.id.cph);       //车牌号
-                holder.ysje = (TextView) convertView.findViewById(R.id.ysje);    //应收金额
-                holder.end = (TextView) convertView.findViewById(R.id.end);       //结束时间
-                holder.pos_name = (TextView) convertView.findViewById(R.id.pos_name);                //路段名称
-                holder.liner_back = (LinearLayout) convertView.findViewById(R.id.l1);     //back layout
-                holder.text_pay = (TextView) convertView.findViewById(R.id.text_pay);
+                holder.start = convertView.findViewById(R.id.start);   //开始时间
+                holder.cwh = convertView.findViewById(R.id.cwh);       //车位号
+                holder.tcsc = convertView.findViewById(R.id.tcsc);    //停车时长
+                holder. cph = convertView.findViewById(R.id.cph);       //车牌号
+                holder.ysje = convertView.findViewById(R.id.ysje);    //应收金额
+                holder.end = convertView.findViewById(R.id.end);       //结束时间
+                holder.pos_name = convertView.findViewById(R.id.pos_name);                //路段名称
+                holder.liner_back = convertView.findViewById(R.id.l1);     //back layout
+                holder.text_pay = convertView.findViewById(R.id.text_pay);
                 convertView.setTag(holder);
             }else {
                 holder = (MyViewHolder) convertView.getTag();

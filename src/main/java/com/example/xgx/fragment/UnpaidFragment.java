@@ -170,15 +170,15 @@ public class UnpaidFragment extends Fragment {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.list_paid, null);
                 holder = new MyViewHolder();
-                holder.start = (TextView) convertView.findViewById(R.id.start);
-                holder.cwh = (TextView) convertView.findViewById(R.id.cwh);
-                holder.tcsc = (TextView) convertView.findViewById(R.id.tcsc);
-                holder.cph = (TextView) convertView.findViewById(R.id.cph);
-                holder.ysje = (TextView) convertView.findViewById(R.id.ysje);
-                holder.end = (TextView) convertView.findViewById(R.id.end);
-                holder.pos_name = (TextView) convertView.findViewById(R.id.pos_name);
-                holder.liner_back= (LinearLayout) convertView.findViewById(R.id.l1);
-                holder.text_pay = (TextView) convertView.findViewById(R.id.text_pay);
+                holder.start = convertView.findViewById(R.id.start);
+                holder.cwh = convertView.findViewById(R.id.cwh);
+                holder.tcsc = convertView.findViewById(R.id.tcsc);
+                holder.cph = convertView.findViewById(R.id.cph);
+                holder.ysje = convertView.findViewById(R.id.ysje);
+                holder.end = convertView.findViewById(R.id.end);
+                holder.pos_name = convertView.findViewById(R.id.pos_name);
+                holder.liner_back= convertView.findViewById(R.id.l1);
+                holder.text_pay = convertView.findViewById(R.id.text_pay);
                 convertView.setTag(holder);
             } else {
                 holder = (MyViewHolder) convertView.getTag();

@@ -74,7 +74,7 @@ public class ListViewPopupwindow extends PopupWindow {
     }
 
     public void initView() {
-        lv_select=(GridView) getContentView().findViewById(R.id.lv_select);
+        lv_select=getContentView().findViewById(R.id.lv_select);
         la=new ListAdapter();
         lv_select.setAdapter(la);
         lv_select.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -116,7 +116,7 @@ public class ListViewPopupwindow extends PopupWindow {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.layout_subpos_popupwindow_item, null);
                 holder = new MyHolder();
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+                holder.tv_name = convertView.findViewById(R.id.tv_name);
                 convertView.setTag(holder);
             }else{
                 holder = (MyHolder) convertView.getTag();
