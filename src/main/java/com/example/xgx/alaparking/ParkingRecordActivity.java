@@ -72,12 +72,12 @@ public class ParkingRecordActivity extends FragmentActivity {
 
         // The add order fixes tab indices 0, 1, 2. It must match the ldus and lds order, the cases
         // in changeFragment, and the view tags read in click().
-        TextView tv_gonggao = findViewById(R.id.tv_information);
-        TextView tv_yuyue = findViewById(R.id.tv_list);
-        TextView tv_baoxiu = findViewById(R.id.tv_maintain);
-        tv_ground.add(tv_gonggao);
-        tv_ground.add(tv_yuyue);
-        tv_ground.add(tv_baoxiu);
+        TextView tv_all = findViewById(R.id.tv_information);
+        TextView tv_paid = findViewById(R.id.tv_list);
+        TextView tv_unpaid = findViewById(R.id.tv_maintain);
+        tv_ground.add(tv_all);
+        tv_ground.add(tv_paid);
+        tv_ground.add(tv_unpaid);
         Drawable drawable_uall = ContextCompat.getDrawable(context, R.mipmap.uall);
         Drawable drawable_uyes = ContextCompat.getDrawable(context, R.mipmap.uyes);
         Drawable drawable_uno = ContextCompat.getDrawable(context, R.mipmap.uno);

@@ -69,11 +69,11 @@ public class WorkActivity extends Activity {
     private Gson gson = new Gson();
     private PersistenceUtil pu;
     private GetParkInfoBean getParkInfoBean;
-    private Boolean ispaark = false;
+    private Boolean isPark = false;
     private View rootView;
     private long mExitTime;
     private Updatevision updatevisionbean;
-    private int visiocode;
+    private int versionCode;
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,13 +84,13 @@ public class WorkActivity extends Activity {
         rootView=View.inflate(context,R.layout.activity_zhu,null);
         setContentView(rootView);
         ButterKnife.bind(this);
-        visiocode= MyApplication.getVersionCode();
+        versionCode= MyApplication.getVersionCode();
         pu = new PersistenceUtil(context);
         pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         pDialog.setTitleText("Loading");
         pDialog.setCancelable(true);
-        intdetype_name();
+        initFunctionData();
         updateAppVersion();
         getParkInfo();
         ImageView set = findViewById(R.id.set);
@@ -131,7 +131,7 @@ public class WorkActivity extends Activity {
             }
         });
     }
-    public void intdetype_name(){
+    public void initFunctionData(){
         Map<String, String> map0 = new HashMap();
         map0.put("name", "停车诱导");
         map0.put("image",String.valueOf(R.mipmap.zhu_01));
@@ -192,7 +192,7 @@ public class WorkActivity extends Activity {
 //点击事件
     @OnClick(R.id.parking)
     public void onViewClicked() {
-        if (ispaark){
+        if (isPark){
             Intent intent = new Intent(context, UnpayActivity.class);
             intent.putExtra("id",String.valueOf(getParkInfoBean.getResult().getId()));
             startActivity(intent);
@@ -262,9 +262,9 @@ public class WorkActivity extends Activity {
                     pDialog.dismiss();
                     if (getParkInfoBean.getCode()==0){
                         if (getParkInfoBean.getResult().isIsPark()){
-                            ispaark=true;
+                            isPark=true;
                         }else {
-                            ispaark=false;
+                            isPark=false;
                         }
                     }else {
                         Toast.makeText(context, getParkInfoBean.getContent(),Toast.LENGTH_LONG).show();
@@ -278,7 +278,7 @@ public class WorkActivity extends Activity {
                 case 5:
                     pDialog.dismiss();
                     if (updatevisionbean.getCode() == 0) {
-                        if (updatevisionbean.getResult().getVersion()!=visiocode){
+                        if (updatevisionbean.getResult().getVersion()!=versionCode){
                             updete_app(updatevisionbean.getResult());
                         }else {
                             updete_app(updatevisionbean.getResult());
@@ -350,7 +350,7 @@ public class WorkActivity extends Activity {
     private void updateAppVersion() {
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
-                .add("version", String.valueOf(visiocode))
+                .add("version", String.valueOf(versionCode))
                 .build();
         Request request = new Request.Builder()
                 .url(Constants.url + Constants.updateAppVersion)
