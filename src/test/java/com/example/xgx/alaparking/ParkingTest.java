@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ParkingTest extends ServerTest {
 
@@ -85,8 +84,8 @@ public class ParkingTest extends ServerTest {
         assertTrue(SystemClock.elapsedRealtime() - clock.getBase() < 1000);
 
         click(timer.findViewById(R.id.to_pay));
-        assertEquals(PayActivity.class.getName(), shadowOf(timer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(), next(timer));
         click(timer.findViewById(R.id.back));
-        assertEquals(WorkActivity.class.getName(), shadowOf(timer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WorkActivity.class.getName(), next(timer));
     }
 }

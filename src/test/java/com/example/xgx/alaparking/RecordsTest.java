@@ -136,9 +136,9 @@ public class RecordsTest extends ServerTest {
         assertEquals("未付款 浙B22222 A02 中山西路 ¥2.00", text(screen, R.id.text_pay) + " " + text(screen, R.id.cph) + " "
                 + text(screen, R.id.cwh) + " " + text(screen, R.id.pos_name) + " " + text(screen, R.id.ysje));
         click(order.findViewById(R.id.to_pay));
-        assertEquals(PayActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(), next(order));
         click(order.findViewById(R.id.back));
-        assertEquals(WorkActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WorkActivity.class.getName(), next(order));
     }
 
     @Test
@@ -158,6 +158,6 @@ public class RecordsTest extends ServerTest {
         assertFalse(text(screen, R.id.end).isEmpty());
         assertNull(record.findViewById(R.id.to_pay));
         click(record.findViewById(R.id.back));
-        assertEquals(WorkActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WorkActivity.class.getName(), next(record));
     }
 }

@@ -93,6 +93,11 @@ public abstract class ServerTest {
         return shadowOf(activity).peekNextStartedActivity();
     }
 
+    /** The class of the screen that the activity started last, taken off its list. */
+    protected static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** What an earlier screen did on the server, e.g. post("park", "parkPersonID", "1001", ...). */
     protected static String post(String endpoint, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder();

@@ -28,10 +28,6 @@ public class WorkActivityTest extends ServerTest {
         return work;
     }
 
-    private static String next(WorkActivity work) {
-        return shadowOf(work).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void theGridSetIconAndBackKeyLeadWhereTheySay() throws Exception {
         WorkActivity work = home();
