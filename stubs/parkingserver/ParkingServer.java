@@ -261,7 +261,7 @@ public class ParkingServer {
     }
 
     private Map<String, Object> row(Record r) {
-        long minutes = ((r.end == 0 ? System.currentTimeMillis() : r.end) - r.start) / 60000;
+        long minutes = parkedMillis(r) / 60000;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", r.id);
@@ -278,9 +278,13 @@ public class ParkingServer {
 
     /** The fee: the seed's rate for each hour begun, at least one hour. */
     private String cash(Record r) {
-        long millis = (r.end == 0 ? System.currentTimeMillis() : r.end) - r.start;
-        long hours = Math.max(1, (millis + 3599999) / 3600000);
+        long hours = Math.max(1, (parkedMillis(r) + 3599999) / 3600000);
         return String.format("%.2f", hours * seed.rate);
+    }
+
+    /** How long the car has stood: until it was paid, or until now while it is still parked. */
+    private static long parkedMillis(Record r) {
+        return (r.end == 0 ? System.currentTimeMillis() : r.end) - r.start;
     }
 
     private Account account(Predicate<Account> which) {
